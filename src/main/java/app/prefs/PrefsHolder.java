@@ -1,0 +1,22 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PrefsHolder {
+
+    public static SharedPreferences prefs;
+
+    /**
+     * Creates the shared preferences once under a class-wide lock, so concurrent first calls get
+     * the same instance.
+     */
+    public static SharedPreferences getPrefs(final Context context) throws Exception {
+        synchronized (SharedPreferences.class) {
+            if (prefs == null) {
+                prefs = a.b.b.a.a.a_2.a(new PrefsLoader(context));
+            }
+            return prefs;
+        }
+    }
+}

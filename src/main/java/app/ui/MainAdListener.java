@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.varnitech.magicpuzzle.MainActivity;
+
+/**
+ * Ignores every ad event; the activity argument is not kept.
+ */
+public class MainAdListener implements AdListener {
+
+    public MainAdListener(MainActivity activity) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}
