@@ -14,8 +14,10 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.ipc.RemoteProxy;
 import app.prefs.PrefsHolder;
@@ -76,11 +78,15 @@ public class CallerHelpersTest {
 
     @Test
     public void remoteProxyReturnsTheReplyAndRethrowsRemoteExceptions() throws Exception {
+        Parcel[] replies = new Parcel[1];
         Binder remote = new Binder() {
             @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 data.enforceInterface("app.Remote");
-                if (code == 1) {
+                replies[0] = reply;
+                if (code == 3) {
+                    throw new DeadObjectException();
+                } else if (code == 1) {
                     reply.writeNoException();
                     reply.writeString("pong " + data.readString());
                 } else {
@@ -98,6 +104,13 @@ public class CallerHelpersTest {
             throw new AssertionError("not rethrown");
         } catch (IllegalStateException e) {
             assertEquals("refused", e.getMessage());
+        }
+        try {
+            proxy.transact(3, proxy.newRequestParcel());
+            throw new AssertionError("not rethrown");
+        } catch (DeadObjectException e) {
+            Parcel.obtain();
+            assertSame("reply back in the pool", replies[0], Parcel.obtain());
         }
     }
 }

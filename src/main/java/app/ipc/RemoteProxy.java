@@ -27,8 +27,8 @@ public class RemoteProxy implements IInterface {
     }
 
     /**
-     * Always recycles data; the caller owns and must recycle the returned reply. On a runtime
-     * failure the reply is recycled before rethrowing.
+     * Always recycles data; the caller owns and must recycle the returned reply. On a failure,
+     * remote or runtime, the reply is recycled before rethrowing.
      */
     public final Parcel transact(int code, Parcel data)
             throws RemoteException
@@ -41,7 +41,7 @@ public class RemoteProxy implements IInterface {
             reply.readException();
             return reply;
         }
-        catch (RuntimeException e)
+        catch (RuntimeException | RemoteException e)
         {
             reply.recycle();
             throw e;
