@@ -109,7 +109,7 @@ public class CallerHelpersTest {
             proxy.transact(3, proxy.newRequestParcel());
             throw new AssertionError("not rethrown");
         } catch (DeadObjectException e) {
-            Parcel.obtain();
+            Parcel.obtain(); // the request, recycled after the reply, comes out of the pool first
             assertSame("reply back in the pool", replies[0], Parcel.obtain());
         }
     }
