@@ -1,13 +1,12 @@
 package app.ui;
 
-import a.b.h.g.t;
-
 import android.content.Context;
+import android.widget.ImageView;
 
 /**
  * A movable piece records where it belongs; width and height are used for placement.
  */
-public class PuzzlePiece extends t {
+public class PuzzlePiece extends ImageView {
     public boolean movable = true;
     public int targetX;
     public int targetY;
