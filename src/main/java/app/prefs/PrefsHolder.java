@@ -14,7 +14,7 @@ public final class PrefsHolder {
     public static SharedPreferences getPrefs(final Context context) throws Exception {
         synchronized (SharedPreferences.class) {
             if (prefs == null) {
-                prefs = a.b.b.a.a.a_2.a(new PrefsLoader(context));
+                prefs = new PrefsLoader(context).call();
             }
             return prefs;
         }
