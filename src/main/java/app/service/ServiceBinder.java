@@ -4,12 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.ipc.PackageHelper;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Holds one process-wide instance created lazily by getInstance; binding is refused for packages
@@ -36,7 +34,6 @@ public final class ServiceBinder {
     }
 
     public ServiceBinder() {
-        List list = Collections.EMPTY_LIST;
     }
 
     /**
@@ -44,15 +41,13 @@ public final class ServiceBinder {
      * explicit component is bound directly.
      */
     public final boolean bindServiceSafely(Context context, final Intent intent, final ServiceConnection serviceConnection, int flags) {
-        context.getClass().getName();
         boolean isStopped = false;
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
             String packageName = componentName.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
-                // 2097152 is the flag of an application in the stopped state; such packages are not bound
-                if ((PackageHelper.forContext(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                // Packages in the stopped state are not bound
+                if ((PackageHelper.forContext(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     isStopped = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
