@@ -15,9 +15,8 @@ public class DialogExitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Reference equality checks that the loaded ad is this same interstitial object.
-        SplashActivity splashActivity = activity;
         // Show the interstitial before leaving only when it is the ad that has loaded
-        if (splashActivity.loadedAd == SplashActivity.getInterstitialAd(splashActivity)) {
+        if (activity.loadedAd == SplashActivity.getInterstitialAd(activity)) {
             SplashActivity.getInterstitialAd(activity).show();
             activity.finish();
         }
