@@ -27,7 +27,7 @@ public class SplashClickListener implements View.OnClickListener {
         if (networkInfo != null && networkInfo.isConnected()) {
             activity.startActivity(new Intent(activity, MainActivity.class));
         } else {
-            Toast.makeText(activity, "Check Your Internet Connectivity", 0).show();
+            Toast.makeText(activity, "Check Your Internet Connectivity", Toast.LENGTH_SHORT).show();
         }
     }
 }
