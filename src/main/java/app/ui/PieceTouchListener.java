@@ -46,11 +46,11 @@ public class PieceTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // Negative right and bottom margins keep the view from shrinking when it is
                 // dragged near the layout edge.
-                int thirdLeft = -250;
+                int negativeMargin = -250;
                 lParams.leftMargin = (int) (x - downX);
                 lParams.topMargin = (int) (y - downY);
-                lParams.rightMargin = thirdLeft;
-                lParams.bottomMargin = thirdLeft;
+                lParams.rightMargin = negativeMargin;
+                lParams.bottomMargin = negativeMargin;
                 view.setLayoutParams(lParams);
                 break;
             case MotionEvent.ACTION_UP:
