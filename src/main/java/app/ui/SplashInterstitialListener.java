@@ -6,7 +6,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.varnitech.magicpuzzle.SplashActivity;
 
 /**
- * Records the loaded interstitial on the activity; the other callbacks only read the tag.
+ * Records the loaded interstitial on the activity; the other callbacks do nothing.
  */
 public class SplashInterstitialListener implements InterstitialAdListener {
 
@@ -18,36 +18,26 @@ public class SplashInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        SplashActivity.getTag(activity);
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        SplashActivity.getTag(activity);
     }
 
     @Override
     public void onError(Ad ad, AdError error) {
-        SplashActivity.getTag(activity);
-        // The message is built but not logged or shown anywhere.
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("Interstitial ad failed to load: ");
-        stringBuilder.append(error.getErrorMessage());
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        SplashActivity.getTag(activity);
         activity.loadedAd = ad;
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        SplashActivity.getTag(activity);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        SplashActivity.getTag(activity);
     }
 }

@@ -33,13 +33,8 @@ public class PuzzleActivity extends Activity {
     public String imagePath;
     public String imageUri;
     public Ad loadedAd;
-    private final String tag = "PuzzleActivity";
     private ImageView imageView;
     private InterstitialAd interstitialAd;
-
-    public static String getTag(PuzzleActivity activity) {
-        return activity.tag;
-    }
 
     public static void loadImageFromAsset(PuzzleActivity activity, String assetName, ImageView imageView) {
         imageView.setImageBitmap(ImageLoader.decodeAsset(activity, assetName, imageView));

@@ -27,15 +27,10 @@ public class SplashActivity extends Activity {
     public ConnectivityManager connectivityManager;
     public NetworkInfo networkInfo;
     public Ad loadedAd;
-    private final String tag = "SplashActivity";
     private InterstitialAd interstitialAd;
 
     public static InterstitialAd getInterstitialAd(SplashActivity activity) {
         return activity.interstitialAd;
-    }
-
-    public static String getTag(SplashActivity activity) {
-        return activity.tag;
     }
 
     @Override
