@@ -11,7 +11,7 @@ public final class PrefsHolder {
      * Creates the shared preferences once under a class-wide lock, so concurrent first calls get
      * the same instance.
      */
-    public static SharedPreferences getPrefs(final Context context) throws Exception {
+    public static SharedPreferences getPrefs(final Context context) {
         synchronized (SharedPreferences.class) {
             if (prefs == null) {
                 prefs = new PrefsLoader(context).call();

@@ -33,9 +33,6 @@ public final class ServiceBinder {
         return sServiceBinder;
     }
 
-    public ServiceBinder() {
-    }
-
     /**
      * Returns false without binding when the target package is stopped; an intent without an
      * explicit component is bound directly.
